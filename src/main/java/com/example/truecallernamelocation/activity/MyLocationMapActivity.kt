@@ -35,7 +35,7 @@ class MyLocationMapActivity : BaseActivity() {
         val adsLayout = findViewById<LinearLayout>(R.id.adsLayout)
         // Ads load only with a connection. The shared AdsClass on MainActivity is created here on
         // first use and reused after that.
-        if (isConnected) {
+        if (isConnected()) {
             if (MainActivity.adsClass != null) {
                 MainActivity.adsClass.loadPrioRityBaseAds()
             } else {

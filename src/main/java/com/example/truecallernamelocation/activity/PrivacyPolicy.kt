@@ -30,7 +30,7 @@ class PrivacyPolicy : BaseActivity() {
         val facebookadspalce = findViewById<LinearLayout>(R.id.adsLayout)
         Ads_Management.loadgooglenativeAdsFragment(this@PrivacyPolicy, facebookadspalce, AdSize.LARGE_BANNER)
         // Reuses the shared AdsClass on MainActivity and creates it only if it is absent.
-        if (isConnected) {
+        if (isConnected()) {
             if (MainActivity.adsClass != null) {
                 MainActivity.adsClass.loadPrioRityBaseAds()
             } else {

@@ -32,7 +32,7 @@ class SearchUserActivity : BaseActivity() {
         findViews()
         val adsLayout2 = findViewById<LinearLayout>(R.id.adsLayout)
         // The shared AdsClass is created on first use and kept on MainActivity.
-        if (isConnected) {
+        if (isConnected()) {
             if (MainActivity.adsClass != null) {
                 MainActivity.adsClass.loadPrioRityBaseAds()
             } else {
@@ -40,7 +40,7 @@ class SearchUserActivity : BaseActivity() {
                 MainActivity.adsClass.loadPrioRityBaseAds()
             }
         }
-        if (isConnected) {
+        if (isConnected()) {
             if (MainActivity.adsClass != null) {
                 // The ad container is shown only when connected and an AdsClass exists. Otherwise
                 // it is hidden.

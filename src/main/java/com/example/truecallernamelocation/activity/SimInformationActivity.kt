@@ -79,6 +79,9 @@ class SimInformationActivity : BaseActivity(), View.OnClickListener {
         layBsnl = findViewById(R.id.layBsnl)
         layReliance = findViewById(R.id.layReliance)
         adsLayout = findViewById(R.id.adsLayout)
+        for (view in listOf(btnBack, layAirtel, layAircel, layIdea, layVodafone, layTelenor, layTataDocomo, layJio, layBsnl, layReliance)) {
+            view.setOnClickListener(this)
+        }
     }
 
     /**
