@@ -28,11 +28,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private static final int LOCATION_REQUEST = 1;
 
     public static AdsClass adsClass;
+    private Geocoder geocoder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        geocoder = new Geocoder(this);
 
         // AdsClass alternates from whichever type is stored, so the first one is stored here.
         Preferen preferen = new Preferen(this);
@@ -108,7 +110,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         String address = "";
         try {
-            List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null) {
                 address = addresses.get(0).getAddressLine(0);
             }
