@@ -48,14 +48,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public synchronized void close() {
-        if (dataBase != null) {
-            dataBase.close();
-        }
-        super.close();
-    }
-
-    @Override
     public void onCreate(SQLiteDatabase db) {
     }
 
