@@ -1,7 +1,6 @@
 package com.example.truecallernamelocation.custom;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
@@ -10,6 +9,6 @@ public class VEditText extends AppCompatEditText {
 
     public VEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/tsemibold.ttf"));
+        setTypeface(VTextView.appFont(context));
     }
 }

@@ -7,9 +7,18 @@ import android.util.AttributeSet;
 
 /** A TextView in the app font, fonts/tsemibold.ttf from assets. */
 public class VTextView extends AppCompatTextView {
+    private static Typeface appFont;
 
     public VTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/tsemibold.ttf"));
+        setTypeface(appFont(context));
+    }
+
+    /** The app font, read from assets once and shared by every V view. */
+    static Typeface appFont(Context context) {
+        if (appFont == null) {
+            appFont = Typeface.createFromAsset(context.getAssets(), "fonts/tsemibold.ttf");
+        }
+        return appFont;
     }
 }
