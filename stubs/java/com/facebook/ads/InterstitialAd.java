@@ -34,6 +34,12 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    /** Drops the listener and any loaded ad; the instance is not used again. */
+    public void destroy() {
+        adListener = null;
+        loaded = false;
+    }
+
     public boolean show() {
         if (!loaded) {
             return false;
@@ -42,7 +48,11 @@ public class InterstitialAd implements Ad {
         if (adListener != null) {
             adListener.onInterstitialDisplayed(this);
             adListener.onLoggingImpression(this);
-            handler.post(() -> adListener.onInterstitialDismissed(this));
+            handler.post(() -> {
+                if (adListener != null) {
+                    adListener.onInterstitialDismissed(this);
+                }
+            });
         }
         return true;
     }

@@ -83,6 +83,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void linksThatNoAppCanOpenDoNotCrash() {
+        MainActivity main = Screens.start();
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.btnMoreApps).performClick();
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn5StareRate).performClick();
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void toGooglePlayOpensStoreOnlyWhenItCanBeHandled() {
         MainActivity main = Screens.start();
         main.toGooglePlay();

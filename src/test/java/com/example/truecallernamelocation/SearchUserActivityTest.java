@@ -42,6 +42,15 @@ public class SearchUserActivityTest {
     }
 
     @Test
+    public void unknownPrefixShowsNotFoundAndNoDetails() {
+        SearchUserActivity screen = Screens.tap(Screens.start(), R.id.btnSearchUser, SearchUserActivity.class);
+        search(screen, "919810012345");
+        search(screen, "1234567890");
+        assertEquals(View.GONE, screen.findViewById(R.id.userDetailsView).getVisibility());
+        assertEquals("No details found for this number.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void nineCharactersOrFewerShowTheToastAndNoDetails() {
         SearchUserActivity screen = Screens.tap(Screens.start(), R.id.btnSearchUser, SearchUserActivity.class);
         search(screen, " 919810012 ");

@@ -1,6 +1,8 @@
 package com.example.truecallernamelocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,9 @@ import com.example.truecallernamelocation.utils.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,18 @@ public class SystemUsageActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void leavingTheScreenReleasesTheSharedAdsItMade() {
+        MainActivity main = Screens.start();
+        MainActivity.adsClass = null;
+        main.findViewById(R.id.btnSystemUsage).performClick();
+        ActivityController<SystemUsageActivity> screen =
+                Robolectric.buildActivity(SystemUsageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertNotNull(MainActivity.adsClass);
+        screen.pause().stop().destroy();
+        assertNull(MainActivity.adsClass);
     }
 
     @Test

@@ -67,6 +67,14 @@ import java.io.IOException
         typefaceNormal = Typeface.createFromAsset(assets, "fonts/tsemibold.ttf")
     }
 
+    /** Releases the shared AdsClass when it holds this screen, so no finished screen is kept. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (MainActivity.adsClass?.activity === this) {
+            MainActivity.adsClass = null
+        }
+    }
+
     fun setNormalFont(): Typeface {
         return typefaceNormal
     }
@@ -94,8 +102,12 @@ import java.io.IOException
         try {
             startActivity(marketIntent)
         } catch (e: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW,
-                    Uri.parse(linkURL)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW,
+                        Uri.parse(linkURL)))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
     }
@@ -140,8 +152,13 @@ import java.io.IOException
             startActivity(marketIntent)
         } catch (e: ActivityNotFoundException) {
             // The fallback launches the same url again as a plain view intent, without the flags.
-            startActivity(Intent(Intent.ACTION_VIEW,
-                    Uri.parse(linkURL)))
+            // When no app opens it either, that is only logged.
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW,
+                        Uri.parse(linkURL)))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
     }
@@ -219,8 +236,12 @@ import java.io.IOException
         try {
             startActivity(goToMarket)
         } catch (e: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + appid)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + appid)))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
     }
@@ -290,6 +311,8 @@ import java.io.IOException
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                Client.connectionManager.shutdown()
             }
 
             return null

@@ -95,10 +95,16 @@ class SearchUserActivity : BaseActivity() {
         // returns one character fewer than asked, so SUBSTR('447700900123',0,3) gives '44' and
         // matches a two-character prefix. With MAX() and no GROUP BY, the other columns come from
         // the longest matching row. Exactly one row comes back, and its columns are NULL when no
-        // prefix matches.
+        // prefix matches; that row shows the not-found toast.
         val cursor = db!!.readableDatabase.rawQuery("select np_id,np_country_code, np_country_name, np_prefix, np_operator, np_location,MAX(Length(np_prefix)) from tbl_numbering_plan where np_prefix=SUBSTR(?,0,Length(np_prefix)+1)", arrayOf(number))
         if (cursor != null) {
             while (cursor.moveToNext()) {
+                if (cursor.isNull(cursor.getColumnIndex("np_prefix"))) {
+                    userDetailsView!!.visibility = View.GONE
+                    Toast.makeText(this@SearchUserActivity, "No details found for this number.", Toast.LENGTH_SHORT)
+                    .show()
+                    continue
+                }
                 val np_country_code = cursor.getInt(cursor.getColumnIndex("np_country_code"))
                 val np_country_name = cursor.getString(cursor.getColumnIndex("np_country_name"))
                 val np_operator = cursor.getString(cursor.getColumnIndex("np_operator"))
@@ -113,7 +119,9 @@ class SearchUserActivity : BaseActivity() {
                 txtCountry!!.text = np_country_name
                 txtLocation!!.text = np_location
             }
+            cursor.close()
         }
+        db!!.close()
 
     }
 

@@ -47,6 +47,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 SQLiteDatabase.OPEN_READONLY);
     }
 
+    /** Closes the handle that openDataBase opened as well as the helper's own. */
+    @Override
+    public synchronized void close() {
+        if (dataBase != null) {
+            dataBase.close();
+        }
+        super.close();
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
     }

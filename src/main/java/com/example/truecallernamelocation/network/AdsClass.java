@@ -45,6 +45,10 @@ public class AdsClass {
         preferen = new Preferen(activity);
     }
 
+    public Activity getActivity() {
+        return activity;
+    }
+
     public void loadPrioRityBaseAds() {
 
         // The result is 0 to Priority-1, and an ad is shown only on 0. For example, Priority 3
@@ -141,6 +145,9 @@ public class AdsClass {
     }
 
     public void loadFBFullScreenAds() {
+        if (facebookFullscreenAds != null) {
+            facebookFullscreenAds.destroy();
+        }
         facebookFullscreenAds = new com.facebook.ads.InterstitialAd(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         AdSettings.addTestDevice("25af6e0b-0d67-4cbd-ad12-8627efdd3cd8");
         facebookFullscreenAds.setAdListener(new InterstitialAdListener() {
