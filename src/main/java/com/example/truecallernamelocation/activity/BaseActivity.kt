@@ -90,10 +90,8 @@ import java.io.IOException
         return true
     }
     fun rateApp() {
-        val marketUri: Uri
-        val linkURL: String
-        marketUri = Uri.parse("market://details?id=$packageName")
-        linkURL = "http://play.google.com/store/apps/details?id=$packageName"
+        val marketUri = Uri.parse("market://details?id=$packageName")
+        val linkURL = "http://play.google.com/store/apps/details?id=$packageName"
         val marketIntent = Intent(Intent.ACTION_VIEW, marketUri)
         // NO_HISTORY keeps the store screen out of the back stack once the user leaves it.
         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or
@@ -140,10 +138,7 @@ import java.io.IOException
     }
 
     fun moreApp(url: String) {
-        val marketUri: Uri
-        val linkURL: String
-        marketUri = Uri.parse(url)
-        linkURL = url
+        val marketUri = Uri.parse(url)
         val marketIntent = Intent(Intent.ACTION_VIEW, marketUri)
         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or
                 Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET or
@@ -155,7 +150,7 @@ import java.io.IOException
             // When no app opens it either, that is only logged.
             try {
                 startActivity(Intent(Intent.ACTION_VIEW,
-                        Uri.parse(linkURL)))
+                        Uri.parse(url)))
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }

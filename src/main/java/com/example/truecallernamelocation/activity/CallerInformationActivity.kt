@@ -64,13 +64,13 @@ class CallerInformationActivity:BaseActivity() {
     }
 
     /**
-     * This must run after setContentView. Before that, the lookups return null and the casts
-     * throw.
+     * This must run after setContentView. Before that, the lookups return null and the listener
+     * calls below throw.
      */
     private fun findViews() {
-        btnBack=findViewById(R.id.btnBack) as ImageView
-        checkOutgoing=findViewById(R.id.checkOutgoing) as CheckBox
-        checkIncommingCalls=findViewById(R.id.checkIncommingCalls) as CheckBox
+        btnBack=findViewById(R.id.btnBack)
+        checkOutgoing=findViewById(R.id.checkOutgoing)
+        checkIncommingCalls=findViewById(R.id.checkIncommingCalls)
         btnBack!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 onBackPressed()

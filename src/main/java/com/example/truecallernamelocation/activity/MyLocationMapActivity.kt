@@ -21,8 +21,8 @@ class MyLocationMapActivity : BaseActivity() {
     /**
      * Filled from the intent in onCreate before the map callback reads them.
      */
-    internal var latitude: Double = 0.toDouble()
-    internal var longitude: Double = 0.toDouble()
+    internal var latitude: Double = 0.0
+    internal var longitude: Double = 0.0
     private var supportMapFragment: SupportMapFragment? = null
     private var btnBack: ImageView? = null
 

@@ -25,10 +25,8 @@ class PrivacyPolicy : BaseActivity() {
         // The page is fetched as soon as the activity opens. Unlike the ad loading below, this
         // load does not check for a connection.
         webview!!.loadUrl("http://policy.example/App/Privacy_Policy/Caller_ID_Privacy_Policy.html")
-        // This is the same view as adsLayout. The native ad goes into it whether or not a
-        // connection exists.
-        val facebookadspalce = findViewById<LinearLayout>(R.id.adsLayout)
-        Ads_Management.loadgooglenativeAdsFragment(this@PrivacyPolicy, facebookadspalce, AdSize.LARGE_BANNER)
+        // The banner goes into adsLayout whether or not a connection exists.
+        Ads_Management.loadgooglenativeAdsFragment(this@PrivacyPolicy, adsLayout, AdSize.LARGE_BANNER)
         // Reuses the shared AdsClass on MainActivity and creates it only if it is absent.
         if (isConnected()) {
             if (MainActivity.adsClass != null) {

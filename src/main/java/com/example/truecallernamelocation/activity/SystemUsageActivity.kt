@@ -42,8 +42,7 @@ class SystemUsageActivity : BaseActivity() {
             }
         }
 
-        val ft = supportFragmentManager
-        val viewPagerAdapter = ViewPagerAdapter(ft)
+        val viewPagerAdapter = ViewPagerAdapter(supportFragmentManager)
         systenInfoViewpager.adapter = viewPagerAdapter
         // The adapter must be set first, because setupWithViewPager builds one tab per adapter
         // page from getPageTitle. changeTabsFont must come after, since the tab views only exist

@@ -275,7 +275,7 @@ public class AdsClass {
         // Create native UI using the ad metadata.
         AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle =  adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
         TextView nativeAdSocialContext =  adView.findViewById(R.id.native_ad_social_context);
         TextView nativeAdBody =  adView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel =  adView.findViewById(R.id.native_ad_sponsored_label);
