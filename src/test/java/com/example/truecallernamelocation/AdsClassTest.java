@@ -57,16 +57,16 @@ public class AdsClassTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
         prefs.edit().putInt(Constant.Priority, 1).commit();
 
-        MainActivity.adsClass.loadPrioRityBaseAds();
+        MainActivity.adsClass.loadPriorityBaseAds();
         assertEquals(Constant.facebook, prefs.getString(Constant.adsType, null));
-        MainActivity.adsClass.loadPrioRityBaseAds();
+        MainActivity.adsClass.loadPriorityBaseAds();
         assertEquals(Constant.google, prefs.getString(Constant.adsType, null));
         Screens.idle();
         assertEquals(1, logged("admob fullscreen onAdLoaded: "));
         assertEquals(1, logged("facebook Interstitial loaded "));
 
-        MainActivity.adsClass.loadPrioRityBaseAds();
-        MainActivity.adsClass.loadPrioRityBaseAds();
+        MainActivity.adsClass.loadPriorityBaseAds();
+        MainActivity.adsClass.loadPriorityBaseAds();
         Screens.idle();
         assertEquals(1, logged("onAdOpened: "));
         assertEquals(1, logged("Interstitial Facebook ad displayed."));

@@ -161,10 +161,10 @@ import java.io.IOException
     fun showRateUsDailog() {
         val dialog = Dialog(this, R.style.ThemeWithCorners)
         dialog.setContentView(R.layout.rateapp_dialog)
-        val ratingBar1 = dialog.findViewById(R.id.ratingbar) as RatingBar
+        val ratingBar = dialog.findViewById(R.id.ratingbar) as RatingBar
         val btn5Stare = dialog.findViewById(R.id.btn5StareRate) as Button
         val btnNoThanks = dialog.findViewById(R.id.btnNoThanks) as Button
-        ratingBar1.numStars = 5
+        ratingBar.numStars = 5
         btn5Stare.setOnClickListener {
             rateApp()
             // Only the five-star button records isRated. No Thanks leaves it unset, and the value
@@ -191,7 +191,7 @@ import java.io.IOException
         val imgLogo = dialog.findViewById(R.id.imgLogo) as ImageView
         val txtTitle = dialog.findViewById(R.id.txtTitle) as VTextView
 
-        val ratingBar1 = dialog.findViewById(R.id.ratingbar) as RatingBar
+        val ratingBar = dialog.findViewById(R.id.ratingbar) as RatingBar
 
         val txtDescription = dialog.findViewById(R.id.txtDescription) as VTextView
 
@@ -204,8 +204,8 @@ import java.io.IOException
         if (adData.forcetotap==1){
             btnNoThanks.visibility=View.GONE
         }
-        // The image address is Constant.adsIhalfUrl with popupimage appended.
-        Glide.with(this).load(Constant.adsIhalfUrl + adData.popupimage).into(imgLogo)
+        // The image address is Constant.adsImageUrl with popupimage appended.
+        Glide.with(this).load(Constant.adsImageUrl + adData.popupimage).into(imgLogo)
 
         txtTitle.text = adData.popuptitle
         txtDescription.text = adData.popupmessage
@@ -283,9 +283,9 @@ import java.io.IOException
                         // entry's values remain. An empty array writes nothing and shows no
                         // dialog.
                         prefUtils.putInt(Constant.NativePriority,adData.showrate)
-                        val prioRitys = PreferenceManager.getDefaultSharedPreferences(this@BaseActivity).edit()
-                        prioRitys.putInt(Constant.Priority, adData.adspriority)
-                        prioRitys.commit()
+                        val priorityEditor = PreferenceManager.getDefaultSharedPreferences(this@BaseActivity).edit()
+                        priorityEditor.putInt(Constant.Priority, adData.adspriority)
+                        priorityEditor.commit()
                         Constant.prefs=PreferenceManager.getDefaultSharedPreferences(this@BaseActivity)
                         val mancheck = Constant.prefs.getBoolean("locked", false)
                         if (adData.showpopup==1){

@@ -25,10 +25,10 @@ class CallerInformationActivity:BaseActivity() {
         // reached first.
         if (isConnected()) {
             if (MainActivity.adsClass != null) {
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             } else {
                 MainActivity.adsClass = AdsClass(this)
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             }
         }
         if (isConnected()){

@@ -37,10 +37,10 @@ class MyLocationMapActivity : BaseActivity() {
         // first use and reused after that.
         if (isConnected()) {
             if (MainActivity.adsClass != null) {
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             } else {
                 MainActivity.adsClass = AdsClass(this@MyLocationMapActivity)
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             }
         }
 
@@ -55,10 +55,10 @@ class MyLocationMapActivity : BaseActivity() {
         // initialize the Google Map
         supportMapFragment = supportFragmentManager.findFragmentById(R.id.googleMap) as SupportMapFragment?
         supportMapFragment!!.getMapAsync { googleMap ->
-            val loaction = LatLng(latitude, longitude)
-            googleMap.addMarker(MarkerOptions().position(loaction).title(address))
+            val location = LatLng(latitude, longitude)
+            googleMap.addMarker(MarkerOptions().position(location).title(address))
             // Zoom level 15 frames the marker at street scale.
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loaction, 15F))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15F))
 
             // Without any location permission the map UI settings are left unchanged
             if (ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

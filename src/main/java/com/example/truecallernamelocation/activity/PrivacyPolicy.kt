@@ -30,10 +30,10 @@ class PrivacyPolicy : BaseActivity() {
         // Reuses the shared AdsClass on MainActivity and creates it only if it is absent.
         if (isConnected()) {
             if (MainActivity.adsClass != null) {
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             } else {
                 MainActivity.adsClass = AdsClass(this@PrivacyPolicy)
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             }
 
         }

@@ -30,28 +30,28 @@ class SearchUserActivity : BaseActivity() {
         setContentView(R.layout.search_user)
         ButterKnife.bind(this@SearchUserActivity)
         findViews()
-        val adsLayout2 = findViewById<LinearLayout>(R.id.adsLayout)
+        val adsLayout = findViewById<LinearLayout>(R.id.adsLayout)
         // The shared AdsClass is created on first use and kept on MainActivity.
         if (isConnected()) {
             if (MainActivity.adsClass != null) {
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             } else {
                 MainActivity.adsClass = AdsClass(this@SearchUserActivity)
-                MainActivity.adsClass.loadPrioRityBaseAds()
+                MainActivity.adsClass.loadPriorityBaseAds()
             }
         }
         if (isConnected()) {
             if (MainActivity.adsClass != null) {
                 // The ad container is shown only when connected and an AdsClass exists. Otherwise
                 // it is hidden.
-                adsLayout2.visibility = View.VISIBLE
-                MainActivity.adsClass.loadFacebookNativeAds(adsLayout2, this@SearchUserActivity, 220, true)
+                adsLayout.visibility = View.VISIBLE
+                MainActivity.adsClass.loadFacebookNativeAds(adsLayout, this@SearchUserActivity, 220, true)
             } else {
-                adsLayout2.visibility = View.GONE
+                adsLayout.visibility = View.GONE
                 MainActivity.adsClass = AdsClass(this@SearchUserActivity)
             }
         } else {
-            adsLayout2.visibility = View.GONE
+            adsLayout.visibility = View.GONE
         }
 
         btnBack!!.setOnClickListener { onBackPressed() }

@@ -55,10 +55,10 @@ class SimInformationActivity : BaseActivity(), View.OnClickListener {
         // created or loaded.
         if (isConnected()){
             if (MainActivity.adsClass != null){
-                MainActivity.adsClass!!.loadPrioRityBaseAds()
+                MainActivity.adsClass!!.loadPriorityBaseAds()
             }else{
                 MainActivity.adsClass = AdsClass(this)
-                MainActivity.adsClass!!.loadPrioRityBaseAds()
+                MainActivity.adsClass!!.loadPriorityBaseAds()
             }
         }
         // This call is not gated by isConnected(), so it runs offline as well. adsLayout is the

@@ -35,10 +35,10 @@ class SystemUsageActivity : BaseActivity() {
 
         if (isConnected()){
             if (MainActivity.adsClass != null){
-                MainActivity.adsClass!!.loadPrioRityBaseAds()
+                MainActivity.adsClass!!.loadPriorityBaseAds()
             }else{
                 MainActivity.adsClass = AdsClass(this)
-                MainActivity.adsClass!!.loadPrioRityBaseAds()
+                MainActivity.adsClass!!.loadPriorityBaseAds()
             }
         }
 

@@ -49,7 +49,7 @@ public class AdsClass {
         return activity;
     }
 
-    public void loadPrioRityBaseAds() {
+    public void loadPriorityBaseAds() {
 
         // The result is 0 to Priority-1, and an ad is shown only on 0. For example, Priority 3
         // shows on about one call in three. A Priority of 0 or less falls back to 0, so an ad is

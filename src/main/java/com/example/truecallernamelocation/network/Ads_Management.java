@@ -41,9 +41,9 @@ public class Ads_Management {
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         LinearLayout linearLayout = activity.findViewById(R.id.adsLayout);
         linearLayout.addView(adView);
-        String test = activity.getResources().getString(R.string.test_id);
+        String testDeviceId = activity.getResources().getString(R.string.test_id);
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(test)
+                .addTestDevice(testDeviceId)
                 .build();
         adView.loadAd(adRequest);
     }
@@ -57,10 +57,10 @@ public class Ads_Management {
         adView.setAdSize(adSize);
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         linearLayout.addView(adView);
-        String test = activity.getResources().getString(R.string.test_id);
+        String testDeviceId = activity.getResources().getString(R.string.test_id);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(test)
+                .addTestDevice(testDeviceId)
                 .build();
         adView.loadAd(adRequest);
     }

@@ -17,7 +17,7 @@ public class Constant {
 
     public static SharedPreferences prefs;
 
-    public static final String adsIhalfUrl = "https://ads.example/MoreApp/ManageAds/Images/";
+    public static final String adsImageUrl = "https://ads.example/MoreApp/ManageAds/Images/";
     public static final String ShareAppText = "Find the name, network and location of any number with this app: ";
     public static final String MoreAppsUrl = "https://play.google.com/store/apps/developer?id=Example+Apps";
 
